@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class Event {
+
+}

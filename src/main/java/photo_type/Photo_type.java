@@ -1,0 +1,7 @@
+package photo_type;
+
+/**
+ * Empty class with no members, separate from photoType.Photo_type.
+ */
+public class Photo_type {
+}
