@@ -305,7 +305,7 @@ public static String findPersons(int id, String name,String username,String pass
 			date = date.trim();
 			if(date.trim().length()==10){
 				if(Integer.parseInt(date.substring(0,4))>1900 && Integer.parseInt(date.substring(5,7))<13 
-						&& Integer.parseInt(date.substring(8,10))<31){
+						&& Integer.parseInt(date.substring(8,10))<32){
 					if("-".equals(date.substring(4,5)) && "-".equals(date.substring(7,8))){
 						dateTemp=date;
 					}
@@ -397,7 +397,6 @@ public static String findPersons(int id, String name,String username,String pass
 				    	person1.setPortrait(rs.getString("portrait"));
 				    	
 				    	result = result +"<tr>"; 
-		        	result = result + "<td>" +person1.getId()+"</td>"; 
 		        	result = result + "<td>"+ person1.getId()+"</td>"; 
 		        	result = result + "<td>"+ escapeHtml(person1.getName())+"</td>"; 
 		        	result = result + "<td>"+ escapeHtml(person1.getUsername())+"</td>";

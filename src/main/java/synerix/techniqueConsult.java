@@ -7,6 +7,8 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.LinkedList;
 
+import technique.Technique;
+
 public class techniqueConsult {
 
     //variables for the connection to DB
@@ -15,7 +17,7 @@ public class techniqueConsult {
     static String host = "jdbc:mysql://localhost:8889/";
     static String dataBase = "Project";
     static String user = "root";
-    static String password = "<password>";
+    static String password = "root";
 
     
     /**
