@@ -24,9 +24,10 @@ public class categoryConsult {
 	
 	public static String getCategorys(){
 		LinkedList<Category> CategorysList = new LinkedList<Category>();
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager
+			conexion = DriverManager
 					.getConnection(host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 			ResultSet rs = st
@@ -48,6 +49,8 @@ public class categoryConsult {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		
 		// Errors are only printed. The rows read before the failure are still rendered, so the
@@ -84,9 +87,10 @@ public class categoryConsult {
 		LinkedList<Category> CategorysList = new LinkedList<Category>();
 		String result = "";
 
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager
+			conexion = DriverManager
 					.getConnection(host + dataBase, user, password);
 			// The three tests are joined by OR, so a row matching only the id, or only one
 			// description, is listed. A null description never matches, because SQL "= NULL" is
@@ -136,6 +140,8 @@ public class categoryConsult {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		// Returns an empty string when any step fails.
 		return result;
@@ -149,9 +155,10 @@ public class categoryConsult {
 	 * ("", "Music") changes only description_EN.
 	 */
 	public static void categoryUpdate(int id, String newDescription, String newDescription_EN) {
+		Connection conn = null, con = null;
 		try{
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 			Statement st = conn.createStatement();
 			ResultSet rst = st.executeQuery("select * from category where id = '"+id+"'");	
 			// If no row has this id, next() returns false and the getString call throws. The catch
@@ -171,7 +178,7 @@ public class categoryConsult {
 			conn.close();
 
 			Class.forName(className).newInstance();
-			Connection con = DriverManager.getConnection(host + dataBase,user, password);
+			con = DriverManager.getConnection(host + dataBase,user, password);
 			PreparedStatement stmt = con.prepareStatement("UPDATE category SET description = ? ," +
 					"description_EN = ? "+
 					"WHERE id = ?");
@@ -185,6 +192,8 @@ public class categoryConsult {
 		}  
 		catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			close(conn, con);
 		}	
 
 	}
@@ -194,11 +203,12 @@ public class categoryConsult {
 	 * is reported.
 	 */
 	public static void categoryCreate(String description  ,String description_EN){
+		Connection conexion = null;
 		try{
 			if (description != null &&  !"".equals(description) &&
 					description_EN != null && !"".equals(description_EN)) {
 				Class.forName(className);
-				Connection conexion = DriverManager.getConnection(
+				conexion = DriverManager.getConnection(
 						host + dataBase, user, password);
 				PreparedStatement st = conexion.prepareStatement("INSERT INTO category "
 						+ "(id " + ", description " + ",description_EN) "
@@ -212,6 +222,8 @@ public class categoryConsult {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	
@@ -223,9 +235,10 @@ public class categoryConsult {
 	public static String categoryDelete(String[] id, boolean confirm){
 		String result = "";
 		int temp = 0;
+		Connection conn = null, connect = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 			if(!confirm){
 				result = "<h2>Are this the categorys that you want to delete?</h2>" +
 				"<table >" +
@@ -262,7 +275,7 @@ public class categoryConsult {
 				conn.close();
 			}
 			Class.forName(className).newInstance();
-			Connection connect = DriverManager.getConnection(host + dataBase, user, password);
+			connect = DriverManager.getConnection(host + dataBase, user, password);
 			Statement stt = connect.createStatement();
 			if(confirm){
 				for (int i = 0; i < id.length; i++) {
@@ -285,6 +298,8 @@ public class categoryConsult {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			close(conn, connect);
 		}
 		return result;
 	}
@@ -294,9 +309,10 @@ public class categoryConsult {
 		String result = "";
 		
 
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager
+			conexion = DriverManager
 					.getConnection(host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 			ResultSet rst = st
@@ -339,10 +355,26 @@ public class categoryConsult {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 
 	}
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	/**
 	 * Ampersands are replaced first so the entities added by later replacements are not escaped
 	 * again: "a<b" becomes "a&lt;b", not "a&amp;lt;b". A null input stays null.

@@ -17,9 +17,10 @@ public class eventTypeConsult {
 	
 	public static String getEventTypes(){
 		LinkedList<EventType> EventTypesList = new LinkedList<EventType>();
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager
+			conexion = DriverManager
 					.getConnection(host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 			ResultSet rs = st
@@ -41,6 +42,8 @@ public class eventTypeConsult {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		
 		// Errors are only printed. The rows read so far are still rendered, so a table is always
@@ -73,9 +76,10 @@ public class eventTypeConsult {
 		LinkedList<EventType> EventTypesList = new LinkedList<EventType>();
 		String result = "";
 
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager
+			conexion = DriverManager
 					.getConnection(host + dataBase, user, password);
 			// The three tests are joined by OR, so a row matching only the id, or only one name,
 			// is listed. A null name never matches, because SQL "= NULL" is never true.
@@ -83,8 +87,9 @@ public class eventTypeConsult {
 					.prepareStatement("select * from event_type where (id = ? "+"OR name = ? "
 							+"OR name_EN = ? )");
 			st.setInt(1, id);
-			st.setString(2, name);
-			st.setString(3, name_EN);
+			// A blank field is left out of the search: null matches no row.
+			st.setString(2, "".equals(name) ? null : name);
+			st.setString(3, "".equals(name_EN) ? null : name_EN);
 			ResultSet rst = st.executeQuery();
 			
 			while (rst.next()) {
@@ -121,6 +126,8 @@ public class eventTypeConsult {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 
@@ -133,9 +140,10 @@ public class eventTypeConsult {
 	 * ("", "Party") changes only name_EN.
 	 */
 	public static void eventTypeUpdate(int id, String newName, String newName_EN) {
+		Connection conn = null, con = null;
 		try{
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 			Statement st = conn.createStatement();
 			ResultSet rst = st.executeQuery("select * from event_type where id = '"+id+"'");	
 			// If no row has this id, next() returns false and getString throws. The exception is
@@ -158,7 +166,7 @@ public class eventTypeConsult {
 			conn.close();
 
 			Class.forName(className).newInstance();
-			Connection con = DriverManager.getConnection(host + dataBase,user, password);
+			con = DriverManager.getConnection(host + dataBase,user, password);
 			PreparedStatement stmt = con.prepareStatement("UPDATE event_type SET name = ?," +
 							   "name_EN = ? " +
 					           "WHERE id = ?");
@@ -172,20 +180,23 @@ public class eventTypeConsult {
 		}  
 		catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			close(conn, con);
 		}	
 
 	}
 
 	public static void eventTypeCreate(String name  ,String name_EN){
+		Connection conexion = null;
 		try{
 			// Unlike categoryCreate, one name is enough here. ("Concert", "") is inserted with an
-			// empty English name. Only both null, or both empty, is skipped.
-			if ((name != null || 
-				 name_EN != null)&&
-			(!"".equals(name) || 
+			// empty English name. When neither name has any text, nothing is inserted.
+			if ((name != null && 
+				 !"".equals(name))||
+			(name_EN != null && 
 				!"".equals(name_EN))){
 				Class.forName(className);	
-				Connection conexion = DriverManager.getConnection(
+				conexion = DriverManager.getConnection(
 						host + dataBase, user, password);
 				PreparedStatement st = conexion.prepareStatement("INSERT INTO event_type "
 						+ "(id " + ", name " + ",name_EN) "
@@ -199,6 +210,8 @@ public class eventTypeConsult {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	
@@ -210,9 +223,10 @@ public class eventTypeConsult {
 	public static String eventTypeDelete(String[] id, boolean confirm){
 		String result = "";
 		int temp = 0;
+		Connection conn = null, connect = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 			if(!confirm){
 				result = "<h2>Are this the event types that you want to delete?</h2>" +
 				"<table >" +
@@ -249,7 +263,7 @@ public class eventTypeConsult {
 				conn.close();
 			}
 			Class.forName(className).newInstance();
-			Connection connect = DriverManager.getConnection(host + dataBase, user, password);
+			connect = DriverManager.getConnection(host + dataBase, user, password);
 			Statement stt = connect.createStatement();
 			if(confirm){
 				for (int i = 0; i < id.length; i++) {
@@ -269,6 +283,8 @@ public class eventTypeConsult {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			close(conn, connect);
 		}
 		return result;
 	}
@@ -276,9 +292,10 @@ public class eventTypeConsult {
 	public static String chooseEventType(){
 		LinkedList<EventType> EventTypesList = new LinkedList<EventType>();
 		String result = "";
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager.getConnection(
+			conexion = DriverManager.getConnection(
 					host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 			ResultSet rst = st
@@ -319,10 +336,26 @@ public class eventTypeConsult {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 
 	}
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	/**
 	 * Ampersands go first so later entities are not double-escaped. Null stays null.
 	 */

@@ -23,7 +23,7 @@ public class patternConsult {
 
 	public static String getPatterns() {
 
-		Connection conexion;
+		Connection conexion = null;
 		Pattern pattern;
 		LinkedList<Pattern> PatternsList = new LinkedList<Pattern>();
 		Statement st;
@@ -59,6 +59,8 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 
 		// Rows read before an exception are still rendered; with none, only the heading and header
@@ -96,7 +98,7 @@ public class patternConsult {
 	public static String findPatterns(int id, String name, String name_EN,
 			String description, String description_EN, int id_rank,
 			int diagram_id_number, int diagram_rows, int diagram_columns) {
-		Connection conexion;
+		Connection conexion = null;
 		Pattern pattern;
 		LinkedList<Pattern> patternsList = new LinkedList<Pattern>();
 		PreparedStatement st;
@@ -123,14 +125,15 @@ public class patternConsult {
 							+ "OR diagram_rows = ? "
 							+ "OR diagram_columns = ? ");
 			st.setInt(1, id);
-			st.setString(2, name);
-			st.setString(3, name_EN);
-			st.setString(4, description);
-			st.setString(5, description_EN);
-			st.setInt(6, id_rank);
-			st.setInt(7, diagram_id_number);
-			st.setInt(8, diagram_rows);
-			st.setInt(9, diagram_columns);
+			// A blank field, or a negative number, is left out of the search: null matches no row.
+			st.setString(2, "".equals(name) ? null : name);
+			st.setString(3, "".equals(name_EN) ? null : name_EN);
+			st.setString(4, "".equals(description) ? null : description);
+			st.setString(5, "".equals(description_EN) ? null : description_EN);
+			st.setObject(6, id_rank < 0 ? null : id_rank);
+			st.setObject(7, diagram_id_number < 0 ? null : diagram_id_number);
+			st.setObject(8, diagram_rows < 0 ? null : diagram_rows);
+			st.setObject(9, diagram_columns < 0 ? null : diagram_columns);
 			rst = st.executeQuery();
 			while (rst.next()) {
 				pattern = new Pattern();
@@ -187,6 +190,8 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 
 		return result;
@@ -197,12 +202,12 @@ public class patternConsult {
 			int newDiagram_id_number, int newDiagram_rows,
 			int newDiagram_columns) {
 
-		Connection conn;
+		Connection conn = null;
 		Pattern patter;
 		Statement st;
 		PreparedStatement stmt;
 		ResultSet rst;
-		Connection con;
+		Connection con = null;
 
 		try {
 
@@ -289,6 +294,8 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 
 	}
@@ -296,7 +303,7 @@ public class patternConsult {
 	public static void patternCreate(String name, String name_EN,
 			String description, String description_EN, int id_rank,
 			int diagram_id_number, int diagram_rows, int diagram_columns) {
-		Connection conexion;
+		Connection conexion = null;
 		PreparedStatement st;
 
 		try {
@@ -343,13 +350,15 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 
 	}
 
 	public static String patternDelete(String id[], boolean confirm) {
 
-		Connection conn, connect;
+		Connection conn = null, connect = null;
 		Pattern patter;
 		Statement st;
 		PreparedStatement stt;
@@ -452,13 +461,15 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conn, connect);
 		}
 
 		return result;
 	}
 
 	public static String choosePattern() {
-		Connection conexion;
+		Connection conexion = null;
 		Pattern patter;
 		LinkedList<Pattern> PatternsList = new LinkedList<Pattern>();
 		Statement st;
@@ -530,6 +541,8 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 
 		return result;
@@ -537,7 +550,7 @@ public class patternConsult {
 	}
 
 	public static String listOfRanks() {
-		Connection conexion;
+		Connection conexion = null;
 		Rank rank;
 		LinkedList<Rank> RanksList = new LinkedList<Rank>();
 		Statement st;
@@ -581,9 +594,25 @@ public class patternConsult {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 
+	}
+
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**

@@ -22,9 +22,10 @@ public class personConsult {
 	 */
 	public static String getPersons(){
 		LinkedList<Person> PersonsList = new LinkedList<Person>(); 
+		Connection conexion = null;
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
-		    Connection conexion =DriverManager.getConnection(host + dataBase,user,"root"); 		//Obtiene la conexion
+		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
 			Statement st=conexion.createStatement();													// Ejecuta instrucci√≥n
 			ResultSet rs=st.executeQuery("select * from person");												// Recuperra el resultado
 		    while(rs.next()) {
@@ -51,6 +52,8 @@ public class personConsult {
 		    conexion.close();
 		}catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return personResult(PersonsList);
 	}
@@ -68,7 +71,7 @@ public class personConsult {
 	        	result = result + "<td>" + list.get(i).getId()+"</td>"; 
 	        	result = result + "<td>"+ escapeHtml(list.get(i).getName())+"</td>"; 
 	        	result = result + "<td>"+ escapeHtml(list.get(i).getUsername())+"</td>";
-	        	result = result + "<td>"+ escapeHtml(list.get(i).getPassword())+"</td>";
+	        	result = result + "<td>********</td>";
 	        	result = result + "<td>"+ escapeHtml(list.get(i).getSurname())+"</td>";
 	        	result = result + "<td>"+ escapeHtml(list.get(i).getBirth_date())+"</td>";
 	        	result = result + "<td>"+ list.get(i).getTeam()+"</td>";
@@ -89,9 +92,10 @@ public class personConsult {
 public static String findPersons(int id, String name,String username,String password,String surname,String birth_date,boolean team,String note,String note_EN,boolean active,boolean sonkal_member,int id_rank,String exams_date,String dan_number,String portrait){
 	LinkedList<Person> PersonsList = new LinkedList<Person>(); 
 	String result="";
+	Connection conexion = null;
 	try{
 		Class.forName(className).newInstance(); 													//Carga el driver JDBC
-	    Connection conexion =DriverManager.getConnection(host + dataBase,user,"root"); 		//Obtiene la conexion
+	    conexion =DriverManager.getConnection(host + dataBase,user,personConsult.password); 		//Obtiene la conexion
 		PreparedStatement st=conexion.prepareStatement("select * from person where (id = ? "
 				+"OR name = ? "+"OR username = ? "
 				+"OR password = ? "+"OR surname = ? "
@@ -100,21 +104,22 @@ public static String findPersons(int id, String name,String username,String pass
 				+ "OR active = ? "+"OR sonkal_member = ? "
 				+ "OR id_rank = ? "+"OR exams_date = ? "
 				+ "OR dan_number = ? "+"OR portrait = ? )");				// Ejecuta instrucci√≥n
+		// A blank field, an unticked flag or no rank is left out of the search: null matches no row.
 		st.setString(1, String.valueOf(id));
-		st.setString(2, name);
-		st.setString(3, username);
-		st.setString(4, password);
-		st.setString(5, surname);
-		st.setString(6, birth_date);
-		st.setString(7, String.valueOf(team));
-		st.setString(8, note);
-		st.setString(9, note_EN);
-		st.setString(10, String.valueOf(active));
-		st.setString(11, String.valueOf(sonkal_member));
-		st.setString(12, String.valueOf(id_rank));
-		st.setString(13, exams_date);
-		st.setString(14, dan_number);
-		st.setString(15, portrait);
+		st.setString(2, "".equals(name) ? null : name);
+		st.setString(3, "".equals(username) ? null : username);
+		st.setString(4, "".equals(password) ? null : password);
+		st.setString(5, "".equals(surname) ? null : surname);
+		st.setString(6, "".equals(birth_date) ? null : birth_date);
+		st.setString(7, team ? "true" : null);
+		st.setString(8, "".equals(note) ? null : note);
+		st.setString(9, "".equals(note_EN) ? null : note_EN);
+		st.setString(10, active ? "true" : null);
+		st.setString(11, sonkal_member ? "true" : null);
+		st.setString(12, id_rank == -1 ? null : String.valueOf(id_rank));
+		st.setString(13, "".equals(exams_date) ? null : exams_date);
+		st.setString(14, "".equals(dan_number) ? null : dan_number);
+		st.setString(15, "".equals(portrait) ? null : portrait);
 		ResultSet rst=st.executeQuery();	// Recuperra el resultado
 	    while(rst.next()) {
 	    	Person person = new Person();
@@ -153,7 +158,7 @@ public static String findPersons(int id, String name,String username,String pass
 	result = result + "<td>" + PersonsList.get(i).getId()+"</td>"; 
 	result = result + "<td>"+ escapeHtml(PersonsList.get(i).getName())+"</td>"; 
 	result = result + "<td>"+ escapeHtml(PersonsList.get(i).getUsername())+"</td>";
-	result = result + "<td>"+ escapeHtml(PersonsList.get(i).getPassword())+"</td>";
+	result = result + "<td>********</td>";
 	result = result + "<td>"+ escapeHtml(PersonsList.get(i).getSurname())+"</td>";
 	result = result + "<td>"+ escapeHtml(PersonsList.get(i).getBirth_date())+"</td>";
 	result = result + "<td>"+ PersonsList.get(i).getTeam()+"</td>";
@@ -173,6 +178,8 @@ public static String findPersons(int id, String name,String username,String pass
 	   					 + "</form>";
 	}catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	return result;
 	}
@@ -184,9 +191,10 @@ public static String findPersons(int id, String name,String username,String pass
 	public static void personUpdate(int id, String newName,String newUsername,String newPassword,String newSurname,String newBirth_date,boolean newTeam,
 						      String newNote,String newNote_EN,boolean newActive,boolean newSonkal_member,int newId_rank,String newExams_date,
 						      String newDan_number,String newPortrait){
+			Connection conn = null, con = null;
 			try{
 		Class.forName(className).newInstance(); 
-	    Connection conn =DriverManager.getConnection(host + dataBase,user,"root"); 
+	    conn =DriverManager.getConnection(host + dataBase,user,password); 
 			Statement st=conn.createStatement();
 			ResultSet rst=st.executeQuery("select * from person where id = '"+id+"'");
 			
@@ -237,7 +245,7 @@ public static String findPersons(int id, String name,String username,String pass
 			st.close();
 			conn.close();
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
-			Connection con =DriverManager.getConnection(host + dataBase,user,"root"); 				//Obtiene conexion
+			con =DriverManager.getConnection(host + dataBase,user,password); 				//Obtiene conexion
 				System.out.println(newExams_date);
 				String ssql="";
 				ssql = "UPDATE person SET name = ?, "
@@ -277,9 +285,25 @@ public static String findPersons(int id, String name,String username,String pass
 				con.close();
 	}catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 	}
 	
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	private static String escapeHtml(Object value) {
 		String text = String.valueOf(value);
 		StringBuilder sb = new StringBuilder(text.length());
@@ -304,11 +328,15 @@ public static String findPersons(int id, String name,String username,String pass
 		}else{
 			date = date.trim();
 			if(date.trim().length()==10){
+				try{
 				if(Integer.parseInt(date.substring(0,4))>1900 && Integer.parseInt(date.substring(5,7))<13 
 						&& Integer.parseInt(date.substring(8,10))<32){
 					if("-".equals(date.substring(4,5)) && "-".equals(date.substring(7,8))){
 						dateTemp=date;
 					}
+				}
+				}catch(NumberFormatException e){
+					//no es una fecha: se queda la fecha por defecto
 				}
 			}
 		}
@@ -327,13 +355,14 @@ public static String findPersons(int id, String name,String username,String pass
 	public static void personCreate(String name, String username, String password, String surname,String birth_date,boolean team,
 				  String note,String note_EN,boolean active,boolean sonkal_member,int id_rank,String exams_date,String dan_number,
 				  String portrait){
+		Connection conexion = null;
 		try{
 			if( name == null || username == null || password == null || surname == null ||
 				"".equals(name) || "".equals(username) || "".equals(password) || "".equals(surname)){
 				//no guardar en bd, los atributos no pueden ser nulos.
 			}else{
 				Class.forName(className); 													//Carga el driver JDBC
-				Connection conexion =DriverManager.getConnection(host + dataBase,user,"root"); 	//Se prepara la conexi√≥n a la Bd
+				conexion =DriverManager.getConnection(host + dataBase,user,personConsult.password); 	//Se prepara la conexi√≥n a la Bd
 				PreparedStatement st=conexion.prepareStatement("INSERT INTO person (id , name ,username ,password, surname, birth_date, team, note, note_EN, active, "
 				+ "sonkal_member, id_rank, exams_date, dan_number, portrait)" 
 								+" VALUES ( NULL , ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"); 													//Prepara la SQL
@@ -360,14 +389,17 @@ public static String findPersons(int id, String name,String username,String pass
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	
 	public static String personDelete(String []id, boolean confirm){
 		String result="";
+		Connection conn = null, connect = null;
 		try{
 			Class.forName(className).newInstance(); 											//Carga el driver JDBC
-			Connection conn =DriverManager.getConnection(host + dataBase,user,"root"); 	
+			conn =DriverManager.getConnection(host + dataBase,user,password); 	
 			if(confirm==false){
 				result= "<h2>Are this the persons that you want to delete?</h2><table ><tr><td> Id </td><td> Name </td>" 
 		        		+"<td> Username </td><td> Password </td><td> Surname </td><td> Birth Date</td>"
@@ -400,7 +432,7 @@ public static String findPersons(int id, String name,String username,String pass
 		        	result = result + "<td>"+ person1.getId()+"</td>"; 
 		        	result = result + "<td>"+ escapeHtml(person1.getName())+"</td>"; 
 		        	result = result + "<td>"+ escapeHtml(person1.getUsername())+"</td>";
-		        	result = result + "<td>"+ escapeHtml(person1.getPassword())+"</td>";
+		        	result = result + "<td>********</td>";
 		        	result = result + "<td>"+ escapeHtml(person1.getSurname())+"</td>";
 		        	result = result + "<td>"+ escapeHtml(person1.getBirth_date())+"</td>";
 		        	result = result + "<td>"+ person1.getTeam()+"</td>";
@@ -425,7 +457,7 @@ public static String findPersons(int id, String name,String username,String pass
 			}
 
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
-			Connection connect =DriverManager.getConnection(host + dataBase,user,"root"); 
+			connect =DriverManager.getConnection(host + dataBase,user,password); 
 			PreparedStatement stt=connect.prepareStatement("DELETE FROM person WHERE id = ?"); 
 			if(confirm==true){
 				for(int i=0;i<id.length;i++){
@@ -439,6 +471,8 @@ public static String findPersons(int id, String name,String username,String pass
 
 		}catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conn, connect);
 		}
 		return result;
 	}
@@ -446,9 +480,10 @@ public static String findPersons(int id, String name,String username,String pass
 	public static String choosePerson(){
 		LinkedList<Person> PersonsList = new LinkedList<Person>(); 
 		String result="";
+		Connection conexion = null;
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
-		    Connection conexion =DriverManager.getConnection(host + dataBase,user,"root"); 		//Obtiene la conexion
+		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
 			Statement st=conexion.createStatement();													// Ejecuta instrucci√≥n
 			ResultSet rst=st.executeQuery("select * from person");									// Recuperra el resultado
 		    while(rst.next()) {
@@ -487,7 +522,7 @@ public static String findPersons(int id, String name,String username,String pass
 		result = result + "<td>" + PersonsList.get(i).getId()+"</td>"; 
 		result = result + "<td>"+ escapeHtml(PersonsList.get(i).getName())+"</td>"; 
 		result = result + "<td>"+ escapeHtml(PersonsList.get(i).getUsername())+"</td>";
-		result = result + "<td>"+ escapeHtml(PersonsList.get(i).getPassword())+"</td>";
+		result = result + "<td>********</td>";
 		result = result + "<td>"+ escapeHtml(PersonsList.get(i).getSurname())+"</td>";
 		result = result + "<td>"+ escapeHtml(PersonsList.get(i).getBirth_date())+"</td>";
 		result = result + "<td>"+ PersonsList.get(i).getTeam()+"</td>";
@@ -507,15 +542,18 @@ public static String findPersons(int id, String name,String username,String pass
 		   	+"</form>";  
 		}catch (Exception e){
 				e.printStackTrace();
+			} finally {
+				close(conexion);
 			}	
 		return result;
 		}
 	public static String listOfRanks(){
 		String result="";
 		LinkedList<Rank> RanksList = new LinkedList<Rank>(); 
+		Connection conexion = null;
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
-		    Connection conexion =DriverManager.getConnection(host + dataBase,user,"root"); 		//Obtiene la conexion
+		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
 			Statement st=conexion.createStatement();													//Ejecuta instrucci√≥n
 			ResultSet rst=st.executeQuery("select * from rank");													//Recuperra el resultado
 		    while(rst.next()) {
@@ -536,6 +574,8 @@ public static String findPersons(int id, String name,String username,String pass
 		    result= result+"</select><br>";
 		}catch (Exception e){
 			e.printStackTrace();
+			} finally {
+				close(conexion);
 			}
 		return result;
 	}

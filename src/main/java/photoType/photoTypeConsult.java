@@ -24,6 +24,20 @@ static String password = "root";
 
 
 	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
 	 * Escapes the five HTML special characters so stored text can go inside cells and quoted
 	 * attributes. For example, Tom & "Jo" becomes Tom &amp; &quot;Jo&quot;. Null stays null, so a
 	 * null column prints as the text null once it is concatenated.
@@ -53,11 +67,12 @@ static String password = "root";
 	 */
 	public static String getPhotoTypes() {
 		LinkedList<PhotoType> PhotoTypesList = new LinkedList();
+		Connection conexion = null;
 		try {//Conect to data base and consult a list of PhotoTypesList
         
             Class.forName(className).newInstance();
 
-            Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+            conexion = DriverManager.getConnection(host+dataBase,user, password);
 
             Statement st = conexion.createStatement();
 
@@ -83,6 +98,8 @@ static String password = "root";
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
         return photoTypeResult(PhotoTypesList);
     }
@@ -118,18 +135,20 @@ static String password = "root";
 	public static String findPhotoTypes(int id,String type,String type_EN){//method to get a select list from a table
 		LinkedList<PhotoType> PhotoTypesList= new LinkedList();
 		String result ="";
+		Connection conexion = null;
 		try {
 	        
             Class.forName(className).newInstance();
 
-            Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+            conexion = DriverManager.getConnection(host+dataBase,user, password);
             
             PreparedStatement st = conexion.prepareStatement("select * from photo_type where (id = ? " +
             											"OR type = ? " +
             											"OR type_EN = ? )");
             st.setInt(1, id);
-            st.setString(2, type);
-            st.setString(3, type_EN);
+            // A blank field is left out of the search: null matches no row.
+            st.setString(2, "".equals(type) ? null : type);
+            st.setString(3, "".equals(type_EN) ? null : type_EN);
 
             ResultSet rst = st.executeQuery();
             
@@ -173,6 +192,8 @@ static String password = "root";
 					"</form>" ;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
 		return result;	
 
@@ -183,11 +204,12 @@ static String password = "root";
 	 * getString call throws and no update runs.
 	 */
 	public static void photoTypeUpdate(int id,String newType,String newType_EN){
+		Connection conn = null, con = null;
 		try{
 			
 			Class.forName(className).newInstance();
 
-            Connection conn = DriverManager.getConnection(host+dataBase,user, password);
+            conn = DriverManager.getConnection(host+dataBase,user, password);
             
             Statement st = conn.createStatement();
             
@@ -215,7 +237,7 @@ static String password = "root";
             
             Class.forName(className).newInstance();
             
-            Connection con = DriverManager.getConnection(host+dataBase,user, password);
+            con = DriverManager.getConnection(host+dataBase,user, password);
              
             PreparedStatement stmt = con.prepareStatement("UPDATE photo_type SET type = ?," +
            										 "type_EN = ? "+
@@ -233,19 +255,23 @@ static String password = "root";
 	 		
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 	
 		
 	}
 	/**
-	 * Inserts one row with the given texts. NULL is passed for id so the database supplies it.
+	 * Inserts one row with the given texts when at least one of them is neither null nor empty.
+	 * NULL is passed for id so the database supplies it.
 	 */
 	public static void photoTypeCreate(String type,String type_EN){
+		Connection conexion = null;
 		try{//Insert a new PhotoType
-			if (type != null || type_EN != null ||!"".equals(type) || !"".equals(type_EN)){
+			if ((type != null && !"".equals(type)) || (type_EN != null && !"".equals(type_EN))){
 			Class.forName(className);
 
-	        Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+	        conexion = DriverManager.getConnection(host+dataBase,user, password);
 
 	        PreparedStatement st = conexion.prepareStatement("INSERT INTO photo_type (id , type ," +
             							"type_EN ) " +
@@ -261,6 +287,8 @@ static String password = "root";
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	/**
@@ -271,11 +299,12 @@ static String password = "root";
 	 */
 	public static String photoTypeDelete(String id[],boolean confirm){//delete a PhotoType/s
 		String result ="";
+		Connection conn = null, connect = null;
 		try {
 			
             Class.forName(className).newInstance();
 
-            Connection conn = DriverManager.getConnection(host+dataBase,user, password);
+            conn = DriverManager.getConnection(host+dataBase,user, password);
             
             if(!confirm){
 	            result = "<h2>Are this the photo types that you want to delete?</h2>" +
@@ -328,7 +357,7 @@ static String password = "root";
             }
             Class.forName(className).newInstance();
 
-            Connection connect = DriverManager.getConnection(host+dataBase,user, password);
+            connect = DriverManager.getConnection(host+dataBase,user, password);
     			
             PreparedStatement stt = connect.prepareStatement("DELETE FROM photo_type WHERE id = ?");
     				
@@ -348,6 +377,8 @@ static String password = "root";
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conn, connect);
         }
         return result;
     }
@@ -359,11 +390,12 @@ public static String choosePhotoType(){
 	
 	LinkedList<PhotoType> PhotoTypesList= new LinkedList();
 	String result ="";
+	Connection conexion = null;
 	try {
        
         Class.forName(className).newInstance();
 
-        Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+        conexion = DriverManager.getConnection(host+dataBase,user, password);
 
         Statement st = conexion.createStatement();
 
@@ -408,6 +440,8 @@ public static String choosePhotoType(){
 			"</form>";
 		} catch (Exception e) {
         e.printStackTrace();
+    } finally {
+        close(conexion);
     }
 	return result;	
 }

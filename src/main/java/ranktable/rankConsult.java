@@ -24,6 +24,20 @@ static String password = "root";
 
 
 	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
 	 * Escapes the five HTML special characters so stored text can go inside cells and quoted
 	 * attributes. For example, a<b becomes a&lt;b. Null stays null, so a null column prints as the
 	 * text null once it is concatenated.
@@ -53,11 +67,12 @@ static String password = "root";
 	 */
 	public static String getRanks() {
 		LinkedList<Rank> RanksList = new LinkedList();
+		Connection conexion = null;
 		try {//Conect to data base and consult a list of RanksList
         
             Class.forName(className).newInstance();
 
-            Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+            conexion = DriverManager.getConnection(host+dataBase,user, password);
 
             Statement st = conexion.createStatement();
 
@@ -84,6 +99,8 @@ static String password = "root";
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
         return rankResult(RanksList);
     }
@@ -121,20 +138,22 @@ static String password = "root";
 	public static String findRanks(int id,String colour,String colour_EN,String rank_name){//method to get a select list from a table
 		LinkedList<Rank> RanksList= new LinkedList();
 		String result ="";
+		Connection conexion = null;
 		try {
 	        
             Class.forName(className).newInstance();
 
-            Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+            conexion = DriverManager.getConnection(host+dataBase,user, password);
             
             PreparedStatement st = conexion.prepareStatement("select * from rank where (id = ? " +
             											"OR colour = ? " +
             											"OR colour_EN = ? )"+
             											"OR rank_name = ?");
             st.setInt(1, id);
-            st.setString(2, colour);
-            st.setString(3, colour_EN);
-            st.setString(4, rank_name);
+            // A blank field is left out of the search: null matches no row.
+            st.setString(2, "".equals(colour) ? null : colour);
+            st.setString(3, "".equals(colour_EN) ? null : colour_EN);
+            st.setString(4, "".equals(rank_name) ? null : rank_name);
 
             ResultSet rst = st.executeQuery();
             
@@ -181,6 +200,8 @@ static String password = "root";
 					"</form>" ;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
 		return result;	
 
@@ -191,11 +212,12 @@ static String password = "root";
 	 * false, the getString call throws and no update runs.
 	 */
 	public static void rankUpdate(int id,String newColour,String newColour_EN,String newRank_name){
+		Connection conn = null, con = null;
 		try{
 			
 			Class.forName(className).newInstance();
 
-            Connection conn = DriverManager.getConnection(host+dataBase,user, password);
+            conn = DriverManager.getConnection(host+dataBase,user, password);
             
             Statement st = conn.createStatement();
             
@@ -226,7 +248,7 @@ static String password = "root";
             
             Class.forName(className).newInstance();
             
-            Connection con = DriverManager.getConnection(host+dataBase,user, password);
+            con = DriverManager.getConnection(host+dataBase,user, password);
              
             PreparedStatement stmt = con.prepareStatement("UPDATE rank SET colour = ?," +
            									 "colour_EN = ?,"+
@@ -246,19 +268,23 @@ static String password = "root";
 	 		
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 	
 		
 	}
 	/**
-	 * Inserts one row with the given texts. NULL is passed for id so the database supplies it.
+	 * Inserts one row with the given texts when at least one of them is neither null nor empty.
+	 * NULL is passed for id so the database supplies it.
 	 */
 	public static void rankCreate(String colour,String colour_EN,String rank_name){
+		Connection conexion = null;
 		try{//Insert a new Rank
-			if (colour != null || colour_EN != null || rank_name != null ||!"".equals(colour) || !"".equals(colour_EN) || !"".equals(rank_name)){
+			if ((colour != null && !"".equals(colour)) || (colour_EN != null && !"".equals(colour_EN)) || (rank_name != null && !"".equals(rank_name))){
 			Class.forName(className);
 
-	        Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+	        conexion = DriverManager.getConnection(host+dataBase,user, password);
 
 	        PreparedStatement st = conexion.prepareStatement("INSERT INTO rank (id , colour ," +
             							"colour_EN , rank_name) " +
@@ -275,6 +301,8 @@ static String password = "root";
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	/**
@@ -285,11 +313,12 @@ static String password = "root";
 	 */
 	public static String rankDelete(String id[],boolean confirm){//delete a Rank/s
 		String result ="";
+		Connection conn = null, connect = null;
 		try {
 			
             Class.forName(className).newInstance();
 
-            Connection conn = DriverManager.getConnection(host+dataBase,user, password);
+            conn = DriverManager.getConnection(host+dataBase,user, password);
             
             if(!confirm){
 	            result = "<h2>Are this the ranks that you want to delete?</h2>" +
@@ -345,7 +374,7 @@ static String password = "root";
             }
             Class.forName(className).newInstance();
 
-            Connection connect = DriverManager.getConnection(host+dataBase,user, password);
+            connect = DriverManager.getConnection(host+dataBase,user, password);
     			
             PreparedStatement stt = connect.prepareStatement("DELETE FROM rank WHERE id = ?");
     				
@@ -365,6 +394,8 @@ static String password = "root";
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conn, connect);
         }
         return result;
     }
@@ -376,11 +407,12 @@ public static String chooseRank(){
 	
 	LinkedList<Rank> RanksList = new LinkedList();
 	String result ="";
+	Connection conexion = null;
 	try {
        
         Class.forName(className).newInstance();
 
-        Connection conexion = DriverManager.getConnection(host+dataBase,user, password);
+        conexion = DriverManager.getConnection(host+dataBase,user, password);
 
         Statement st = conexion.createStatement();
 
@@ -426,6 +458,8 @@ public static String chooseRank(){
 			"</form>";
 		} catch (Exception e) {
         e.printStackTrace();
+    } finally {
+        close(conexion);
     }
 	return result;	
 }	

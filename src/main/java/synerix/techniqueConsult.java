@@ -26,10 +26,11 @@ public class techniqueConsult {
      */
     public static String getTechniques() {
         LinkedList<Technique> techniquesList = new LinkedList<>();
+        Connection conexion = null;
         try {
             // Loads the driver class so DriverManager can find it before connecting.
             Class.forName(className).newInstance();
-            java.sql.Connection conexion = DriverManager.
+            conexion = DriverManager.
                     getConnection(host + dataBase, user, password);
             Statement st = conexion.createStatement();
             ResultSet rs = st.executeQuery("select * from technique");
@@ -51,6 +52,8 @@ public class techniqueConsult {
             conexion.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
         return techniqueResult(techniquesList);
     }
@@ -99,10 +102,11 @@ public class techniqueConsult {
             String description_EN, String note, String note_EN, boolean show_in_list) {
         LinkedList<Technique> TechniquesList = new LinkedList<>();
         String result = "";
+        Connection conexion = null;
         try {
             
             Class.forName(className).newInstance();
-           java.sql.Connection conexion = DriverManager.
+           conexion = DriverManager.
                     getConnection(host + dataBase, user, password);
             PreparedStatement st = conexion.prepareStatement("select * from technique where "
                     + "(id = ? " + "OR name = ? "
@@ -114,14 +118,14 @@ public class techniqueConsult {
                     + "OR show_in_list = ?)");
             // Indexes 1 to 8 follow the placeholder order in the query above.
             st.setInt(1, id);
-            st.setString(2, name);
-            st.setString(3, name_EN);
-            st.setString(4, description);
-            st.setString(5, description_EN);
-            st.setString(6, note);
-            st.setString(7, note_EN);
-            // The boolean is bound as its text "true" or "false", not as a number.
-            st.setString(8, String.valueOf(show_in_list));
+            st.setString(2, "".equals(name) ? null : name);
+            st.setString(3, "".equals(name_EN) ? null : name_EN);
+            st.setString(4, "".equals(description) ? null : description);
+            st.setString(5, "".equals(description_EN) ? null : description_EN);
+            st.setString(6, "".equals(note) ? null : note);
+            st.setString(7, "".equals(note_EN) ? null : note_EN);
+            // A blank field or an unticked flag is left out of the search: null matches no row.
+            st.setString(8, show_in_list ? "true" : null);
             ResultSet rst = st.executeQuery();
             while (rst.next()) {
                 Technique technique = new Technique();
@@ -176,6 +180,8 @@ public class techniqueConsult {
                     + "</form>";
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
         return result;
     }
@@ -189,10 +195,11 @@ public class techniqueConsult {
             String newDescription, String newDescription_EN, String newNote,
             String newNote_EN, boolean newShow_in_list) {
 
+        Connection conn = null, con = null;
         try {
 
             Class.forName(className).newInstance();
-            Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+            conn = DriverManager.getConnection(host + dataBase, user, password);
             Statement st = conn.createStatement();
             ResultSet rst = st.executeQuery("select * from technique where id = '" + id + "'");
             // If no row has this id, reading the columns throws and the catch leaves the table
@@ -230,7 +237,7 @@ public class techniqueConsult {
             st.close();
             conn.close();
             Class.forName(className).newInstance();
-            Connection con = DriverManager.getConnection(host + dataBase, user, password);
+            con = DriverManager.getConnection(host + dataBase, user, password);
             // The placeholders are not in table column order: description_EN is seventh and id is
             // eighth. The bindings below must follow this exact order.
             PreparedStatement stmt = con.prepareStatement("UPDATE technique SET name = ?,"
@@ -252,6 +259,8 @@ public class techniqueConsult {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conn, con);
         }
     }
 
@@ -262,11 +271,12 @@ public class techniqueConsult {
     public static void techniqueCreate(String name, String name_EN,
             String description, String description_EN, String note,
             String note_EN, boolean show_in_list) {
+        Connection conexion = null;
         try {
 
             if (name != null && !"".equals(name)) {
                 Class.forName(className);
-                java.sql.Connection conexion = DriverManager.
+                conexion = DriverManager.
                         getConnection(host + dataBase, user, password);
                 // id is written as the literal NULL rather than bound, so only seven values are
                 // bound.
@@ -291,6 +301,8 @@ public class techniqueConsult {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
 
     }
@@ -302,9 +314,10 @@ public class techniqueConsult {
      */
     public static String techniqueDelete(String[] id, boolean confirm) {
         String result = "";
+        Connection conn = null, connect = null;
         try {
             Class.forName(className).newInstance();
-            Connection conn=
+            conn=
                     DriverManager.getConnection(host + dataBase,
                             user, password);
             if (confirm == false) {
@@ -364,7 +377,7 @@ public class techniqueConsult {
             }
 
             Class.forName(className).newInstance();
-            Connection connect = DriverManager.
+            connect = DriverManager.
                     getConnection(host + dataBase, user, password);
             PreparedStatement stt = connect.prepareStatement("DELETE FROM technique WHERE id = ?");
             // Only this branch runs DELETE, so an unconfirmed call never removes rows.
@@ -383,6 +396,8 @@ public class techniqueConsult {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conn, connect);
         }
         return result;
     }
@@ -394,10 +409,11 @@ public class techniqueConsult {
     public static String chooseTechnique() {
         LinkedList<Technique> TechniquesList = new LinkedList<>();
         String result = "";
+        Connection conexion = null;
         try {
             
             Class.forName(className).newInstance();
-           java.sql.Connection conexion = DriverManager.
+           conexion = DriverManager.
                     getConnection(host + dataBase, user, password);
             Statement st = conexion.createStatement();
             ResultSet rst = st.executeQuery("select * from technique");
@@ -452,8 +468,24 @@ public class techniqueConsult {
                     + "</form>";
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(conexion);
         }
         return result;
+    }
+
+    /**
+     * Closes each connection that a method opened, on every path, with its statements and results.
+     * One that was never opened, or is closed already, is passed over.
+     */
+    private static void close(Connection... connections) {
+        for (Connection connection : connections) {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

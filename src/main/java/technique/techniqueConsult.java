@@ -28,11 +28,12 @@ public class techniqueConsult {
 	 */
 	public static String  getTechniques(){
 		LinkedList<Technique>techniquesList = new LinkedList<Technique>();
+		Connection conexion = null;
 		try {
 			// Loading the driver class registers it with DriverManager before getConnection is
 			// called.
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager.getConnection(host+dataBase,user,password);
+			conexion = DriverManager.getConnection(host+dataBase,user,password);
 			Statement st = conexion.createStatement();
 			ResultSet rs =st.executeQuery("select * from technique"); 
 			while(rs.next() ){
@@ -52,6 +53,8 @@ public class techniqueConsult {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 
 		return techniqueResult(techniquesList);
@@ -90,9 +93,10 @@ public class techniqueConsult {
 		// Stays empty if anything throws, because the markup is only built after all rows have
 		// been read.
 		String result = "";
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion =DriverManager.getConnection(host+dataBase,user,password);
+			conexion =DriverManager.getConnection(host+dataBase,user,password);
 			PreparedStatement st = conexion.prepareStatement("select * from technique where (id = ? "+
 					"OR name = ? "+
 					"OR name_EN = ? "+
@@ -102,14 +106,14 @@ public class techniqueConsult {
 					"OR note_EN = ? "+
 					"OR show_in_list = ?)");
 			st.setInt(1, id);
-			st.setString(2, name);
-			st.setString(3, name_EN);
-			st.setString(4, description);
-			st.setString(5, description_EN);
-			st.setString(6, note);
-			st.setString(7, note_EN);
-			// The flag is bound as its text form, "true" or "false".
-			st.setString(8, String.valueOf(show_in_list));
+			st.setString(2, "".equals(name) ? null : name);
+			st.setString(3, "".equals(name_EN) ? null : name_EN);
+			st.setString(4, "".equals(description) ? null : description);
+			st.setString(5, "".equals(description_EN) ? null : description_EN);
+			st.setString(6, "".equals(note) ? null : note);
+			st.setString(7, "".equals(note_EN) ? null : note_EN);
+			// A blank field or an unticked flag is left out of the search: null matches no row.
+			st.setString(8, show_in_list ? "true" : null);
 			ResultSet rst =st.executeQuery();
 			while(rst.next()){
 				Technique technique = new Technique();
@@ -150,6 +154,8 @@ public class techniqueConsult {
 					"</form>";
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		
 		return result;
@@ -161,9 +167,10 @@ public class techniqueConsult {
 	 */
 	public static void techniqueUpdate(int id, String newName,String newName_EN,String newDescription, String newDescription_EN,
 			String newNote,String newNote_EN, boolean newShow_in_list){
+		Connection conn = null, con = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conn =DriverManager.getConnection(host+dataBase,user,password);
+			conn =DriverManager.getConnection(host+dataBase,user,password);
 			PreparedStatement st = conn.prepareStatement("select * from technique where id = ?");
 			st.setInt(1, id);
 			ResultSet rst =st.executeQuery();
@@ -191,7 +198,7 @@ public class techniqueConsult {
 			st.close();
 			conn.close();
 			Class.forName(className).newInstance();
-			Connection con =DriverManager.getConnection(host+dataBase,user,password);
+			con =DriverManager.getConnection(host+dataBase,user,password);
 			// The placeholders are not in column order: description_EN comes seventh, so the
 			// indices below must follow this SQL, not the parameter list.
 			PreparedStatement stmt = con.prepareStatement("UPDATE technique SET "+
@@ -216,17 +223,20 @@ public class techniqueConsult {
 			con.close();
 		} catch (Exception e){
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 	}
 	
 	public static void techniqueCreate(String name,String name_EN, String description,String description_EN, String note,String note_EN, boolean show_in_list){
 		
+		Connection conexion = null;
 		try {
 			// A null or empty name makes the call a silent no-op; the other fields may be empty or
 			// null.
 			if(name!=null && !"".equals(name)){
 			Class.forName(className);
-			Connection conexion =DriverManager.getConnection(host+dataBase,user,password);
+			conexion =DriverManager.getConnection(host+dataBase,user,password);
 			// id is given as NULL, leaving its value to the database.
 			PreparedStatement st = conexion.prepareStatement("INSERT INTO technique (id , name ,name_EN , description, description_EN,note ,note_EN , show_in_list)"+
 					" VALUES ( NULL , ?, ?, ?, ? , ?, ?, ?)" );
@@ -242,6 +252,8 @@ public class techniqueConsult {
 			conexion.close();}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 	
@@ -252,9 +264,10 @@ public class techniqueConsult {
 	public static String techniqueDelete(String[] id, boolean confirm){
 		String result = "";
 		
+		Connection conn = null, connect = null;
 		try{
 			Class.forName(className).newInstance();
-			Connection conn =DriverManager.getConnection(host+dataBase,user,password);
+			conn =DriverManager.getConnection(host+dataBase,user,password);
 			if (! confirm){
 				
 				result = "<h2>Are this the techniques that you want to delete?</h2>"
@@ -297,7 +310,7 @@ public class techniqueConsult {
 				
 			// The DELETE is prepared on both paths but only executed when confirm is true.
 			Class.forName(className).newInstance();
-			Connection connect =DriverManager.getConnection(host+dataBase,user,password);
+			connect =DriverManager.getConnection(host+dataBase,user,password);
 			PreparedStatement stt = connect.prepareStatement("DELETE FROM technique WHERE id = ?");
 			if (confirm){
 				// Each id is deleted separately, so rows removed before a failing id stay removed,
@@ -308,7 +321,9 @@ public class techniqueConsult {
 					result = "Save Succesfull";}
 				stt.close();
 				connect.close();} catch (Exception e) {
-			e.printStackTrace();}
+			e.printStackTrace();} finally {
+			close(conn, connect);
+		}
 
 		return result;
 	}
@@ -316,9 +331,10 @@ public class techniqueConsult {
 	public static String chooseTechnique (){
 		LinkedList<Technique>TechniquesList= new LinkedList<Technique>();
 		String result = "";
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion =DriverManager.getConnection(host+dataBase,user,password);
+			conexion =DriverManager.getConnection(host+dataBase,user,password);
 			Statement st = conexion.createStatement();
 			ResultSet rst =st.executeQuery("select * from technique");
 			while(rst.next()){
@@ -359,9 +375,25 @@ public class techniqueConsult {
 					"</form>";
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result ;
 	}	
+
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
 	private static String escapeHtml(String value) {
 		// String.valueOf turns a null column into the text "null", so null values render as that

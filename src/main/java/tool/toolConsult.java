@@ -22,11 +22,12 @@ public class toolConsult {
 
 	public static String getTools() {
 		LinkedList<Tool> ToolsList = new LinkedList<Tool>();
+		Connection conexion = null;
 		try {
 			// Loading the driver class registers it with DriverManager before getConnection is
 			// called.
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager.getConnection(host + dataBase, user, password);
+			conexion = DriverManager.getConnection(host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 			ResultSet rs = st.executeQuery("select * from tool");
 			while (rs.next()) {
@@ -43,6 +44,8 @@ public class toolConsult {
 			conexion.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		// If the query fails, the list is empty or partly filled, so a header-only or shortened
 		// table is still returned.
@@ -66,6 +69,20 @@ public class toolConsult {
 		}
 		result = result + "</table>";
 		return result;
+	}
+
+	/**
+	 * Closes each connection that a method opened, on every path, with its statements and results.
+	 * One that was never opened, or is closed already, is passed over.
+	 */
+	private static void close(Connection... connections) {
+		for (Connection connection : connections) {
+			try {
+				if (connection != null) connection.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -97,9 +114,10 @@ public class toolConsult {
 		LinkedList<Tool> ToolsList = new LinkedList<Tool>();
 		// Stays empty on any failure, so the caller gets "" rather than an empty table.
 		String result = "";
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager.getConnection(host + dataBase, user, password);
+			conexion = DriverManager.getConnection(host + dataBase, user, password);
 
 			// A row matches when any one of the five columns equals its argument; the parentheses
 			// don't change that, because every operator is OR.
@@ -107,10 +125,11 @@ public class toolConsult {
 					+ "OR name = ?" + " " + "OR name_EN = ?" + " )"
 					+ "OR description = ?" + " OR description_EN = ?" + " ");
 			st.setInt(1, id);
-			st.setString(2, name);
-			st.setString(3, name_EN);
-			st.setString(4, description);
-			st.setString(5, description_EN);
+			// A blank field is left out of the search: null matches no row.
+			st.setString(2, "".equals(name) ? null : name);
+			st.setString(3, "".equals(name_EN) ? null : name_EN);
+			st.setString(4, "".equals(description) ? null : description);
+			st.setString(5, "".equals(description_EN) ? null : description_EN);
 			ResultSet rst = st.executeQuery();
 			while (rst.next()) {
 				Tool tool1 = new Tool();
@@ -147,6 +166,8 @@ public class toolConsult {
 					+ "<input type=\"reset\" value=\"Reset\"> " + "</form>";
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 
@@ -157,9 +178,10 @@ public class toolConsult {
 	 * text columns.
 	 */
 	public static void toolUpdate(int id, String newName, String newName_EN, String newDescription, String newDescription_EN) {
+		Connection conn = null, con = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 
 			PreparedStatement st = conn.prepareStatement("select * from tool where id = ?");
 			st.setInt(1, id);
@@ -194,7 +216,7 @@ public class toolConsult {
 			conn.close();
 			
 			Class.forName(className).newInstance();
-			Connection con = DriverManager.getConnection(host + dataBase, user, password);
+			con = DriverManager.getConnection(host + dataBase, user, password);
 			PreparedStatement stmt = con.prepareStatement("UPDATE tool SET name = ?," + "name_EN = ?,"
 					+ "description = ? ," + "description_EN = ? " + "WHERE id = ?");
 			stmt.setString(1, newName);
@@ -207,16 +229,18 @@ public class toolConsult {
 			con.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conn, con);
 		}
 	}
 
 	public static void toolCreate(String name, String name_EN, String description, String description_EN) {
+		Connection conexion = null;
 		try {
-			// The insert is skipped when name and description are both null or both empty. One
-			// null with the other empty still inserts.
-			if ((name != null || description != null) && (!"".equals(name) || !"".equals(description))) {
+			// The insert is skipped when neither name nor description has any text.
+			if ((name != null && !"".equals(name)) || (description != null && !"".equals(description))) {
 				Class.forName(className);
-				Connection conexion = DriverManager.getConnection(host + dataBase, user, password);
+				conexion = DriverManager.getConnection(host + dataBase, user, password);
 				PreparedStatement st = conexion.prepareStatement(
 						"INSERT INTO tool (id , name ,name_EN , description, description_EN) VALUES " + "( NULL , ?, ?, ?, ?)");
 				st.setString(1, name);
@@ -229,6 +253,8 @@ public class toolConsult {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 	}
 
@@ -239,9 +265,10 @@ public class toolConsult {
 	 */
 	public static String toolDelete(String[] id, boolean confirm) {
 		String result = "";
+		Connection conn = null, connect = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conn = DriverManager.getConnection(host + dataBase, user, password);
+			conn = DriverManager.getConnection(host + dataBase, user, password);
 			if (confirm == false) {
 				result = "<h2>Are this the tools that you want to delete?</h2>"
 						+ "<table ><tr><td> Id </td><td> Name </td><td> Name in English </td><td> Description </td><td> Description in English </td></tr>";
@@ -277,7 +304,7 @@ public class toolConsult {
 			}
 
 			Class.forName(className).newInstance();
-			Connection connect = DriverManager.getConnection(host + dataBase, user, password);
+			connect = DriverManager.getConnection(host + dataBase, user, password);
 			PreparedStatement stt = connect.prepareStatement("DELETE FROM tool WHERE id = ?");
 			if (confirm == true){
 				for (int i = 0; i < id.length; i++) {
@@ -292,6 +319,8 @@ public class toolConsult {
 			connect.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conn, connect);
 		}
 		return result;
 	}
@@ -300,9 +329,10 @@ public class toolConsult {
 		LinkedList<Tool> ToolsList = new LinkedList<Tool>();
 		String result = "";
 
+		Connection conexion = null;
 		try {
 			Class.forName(className).newInstance();
-			Connection conexion = DriverManager.getConnection(host + dataBase, user, password);
+			conexion = DriverManager.getConnection(host + dataBase, user, password);
 			Statement st = conexion.createStatement();
 
 			ResultSet rst = st.executeQuery("select * from tool");
@@ -339,6 +369,8 @@ public class toolConsult {
 			result = result + "</table> " + "<input type=\"submit\" name=\"delete\" value=\"Delete\">" + "</form>";
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			close(conexion);
 		}
 		return result;
 	}

@@ -54,7 +54,9 @@ public class categoryConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + description + "</td>"));
 		assertTrue(preview.contains("action=\"deleteCategory.jsp\""));
 		assertEquals(description_EN, Db.value("category", "description_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", categoryConsult.categoryDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("category", "description_EN", first));
 		assertEquals(-1, Db.id("category", "description", description));
 	}

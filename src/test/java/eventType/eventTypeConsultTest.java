@@ -55,7 +55,9 @@ public class eventTypeConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + name + "</td>"));
 		assertTrue(preview.contains("action=\"deleteEventType.jsp\""));
 		assertEquals(name_EN, Db.value("event_type", "name_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", eventTypeConsult.eventTypeDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("event_type", "name_EN", first));
 		assertEquals(-1, Db.id("event_type", "name", name));
 	}

@@ -1,6 +1,7 @@
 package pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -26,9 +27,12 @@ public class patternConsultTest {
 	@Test
 	public void findPatternsGivesTheEditChoice() throws Exception {
 		int id = make();
+		String other = Db.unique("pattern ");
+		patternConsult.patternCreate(other, "", "", "", -1, -1, -1, -1);
 		String found = patternConsult.findPatterns(-1, "", name_EN, "", "", -1, -1, -1, -1);
 		assertTrue(found.startsWith("<form method=\"post\" action=\"editPattern.jsp\""));
 		assertTrue(found.contains("value=\"" + id + "\""));
+		assertFalse(found.contains(other));
 	}
 
 	@Test
@@ -58,7 +62,9 @@ public class patternConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + name + "</td>"));
 		assertTrue(preview.contains("action=\"deletePattern.jsp\""));
 		assertEquals(name_EN, Db.value("pattern", "name_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", patternConsult.patternDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("pattern", "name_EN", first));
 		assertEquals(-1, Db.id("pattern", "name", name));
 	}

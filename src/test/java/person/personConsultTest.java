@@ -1,6 +1,7 @@
 package person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,15 +22,19 @@ public class personConsultTest {
 	@Test
 	public void getPersonsShowsTheRows() throws Exception {
 		make();
-		assertTrue(personConsult.getPersons().contains("<td>" + name + "</td><td>" + username + "</td>"));
+		assertTrue(personConsult.getPersons().contains("<td>" + name + "</td><td>" + username + "</td><td>********</td>"));
 	}
 
 	@Test
 	public void findPersonsGivesTheEditChoice() throws Exception {
 		int id = make();
-		String found = personConsult.findPersons(-1, "", username, "", "", "", false, "", "", false, false, -1, "", "", "");
+		String first = username;
+		username = Db.unique("user ");
+		int other = make();
+		String found = personConsult.findPersons(-1, "", first, "", "", "", false, "", "", false, false, -1, "", "", "");
 		assertTrue(found.startsWith("<form method=\"post\" action=\"editPerson.jsp\""));
 		assertTrue(found.contains("value=\"" + id + "\""));
+		assertFalse(found.contains("value=\"" + other + "\""));
 	}
 
 	@Test
@@ -60,7 +65,9 @@ public class personConsultTest {
 		assertTrue(preview.contains("<tr><td>" + ids[1] + "</td><td>" + name + "</td><td>" + username + "</td>"));
 		assertTrue(preview.contains("action=\"deletePerson.jsp\""));
 		assertEquals(name, Db.value("person", "name", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", personConsult.personDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("person", "name", first));
 		assertEquals(-1, Db.id("person", "username", username));
 	}

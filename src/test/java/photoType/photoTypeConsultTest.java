@@ -53,7 +53,9 @@ public class photoTypeConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + type + "</td>"));
 		assertTrue(preview.contains("action=\"deletePhotoType.jsp\""));
 		assertEquals(type_EN, Db.value("photo_type", "type_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", photoTypeConsult.photoTypeDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("photo_type", "type_EN", first));
 		assertEquals(-1, Db.id("photo_type", "type", type));
 	}

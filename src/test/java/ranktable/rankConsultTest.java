@@ -40,9 +40,12 @@ public class rankConsultTest {
 	}
 
 	@Test
-	public void rankCreateInsertsTheRow() throws Exception {
+	public void rankCreateSkipsThreeEmptyFields() throws Exception {
 		int id = make();
 		assertEquals(rank_name, Db.value("rank", "rank_name", id));
+		rankConsult.rankCreate("", "", "");
+		colour = Db.unique("colour ");
+		assertEquals(id + 1, make());
 	}
 
 	@Test
@@ -54,7 +57,9 @@ public class rankConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + colour + "</td>"));
 		assertTrue(preview.contains("action=\"deleteRank.jsp\""));
 		assertEquals(rank_name, Db.value("rank", "rank_name", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", rankConsult.rankDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("rank", "rank_name", first));
 		assertEquals(-1, Db.id("rank", "colour", colour));
 	}

@@ -1,6 +1,7 @@
 package technique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -25,9 +26,12 @@ public class techniqueConsultTest {
 	@Test
 	public void findTechniquesGivesTheEditChoice() throws Exception {
 		int id = make();
+		String other = Db.unique("technique ");
+		techniqueConsult.techniqueCreate(other, "", "", "", "", "", false);
 		String found = techniqueConsult.findTechniques(-1, "", name_EN, "", "", "", "", false);
 		assertTrue(found.startsWith("<form method=\"post\" action=\"editTechnique.jsp\""));
 		assertTrue(found.contains("value=\"" + id + "\""));
+		assertFalse(found.contains(other));
 	}
 
 	@Test
@@ -57,7 +61,9 @@ public class techniqueConsultTest {
 		assertTrue(preview.contains("<td>true</td>"));
 		assertTrue(preview.contains("action=\"deleteTechnique.jsp\""));
 		assertEquals(name_EN, Db.value("technique", "name_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", techniqueConsult.techniqueDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("technique", "name_EN", first));
 		assertEquals(-1, Db.id("technique", "name", name));
 	}

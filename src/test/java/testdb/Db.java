@@ -27,6 +27,12 @@ public class Db {
 		return read("select " + column + " from " + table + " where id = ?", String.valueOf(id));
 	}
 
+	/** How many connections the database holds open, this one left out. */
+	public static int connections() throws Exception {
+		Thread.sleep(300); // a connection closed just now may take a moment to leave the server
+		return Integer.parseInt(read("select count(*) - 1 from information_schema.processlist where user = ?", "root"));
+	}
+
 	private static String read(String sql, String parameter) throws Exception {
 		try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:8889/Project", "root", "root");
 				PreparedStatement st = conn.prepareStatement(sql)) {

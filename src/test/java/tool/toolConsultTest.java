@@ -55,7 +55,9 @@ public class toolConsultTest {
 		assertTrue(preview.contains("<td>" + ids[1] + "</td><td>" + name + "</td>"));
 		assertTrue(preview.contains("action=\"deleteTool.jsp\""));
 		assertEquals(name_EN, Db.value("tool", "name_EN", first));
+		int open = Db.connections();
 		assertEquals("Save Succesfull", toolConsult.toolDelete(ids, true));
+		assertEquals(open, Db.connections());
 		assertEquals(null, Db.value("tool", "name_EN", first));
 		assertEquals(-1, Db.id("tool", "name", name));
 	}
