@@ -203,7 +203,7 @@ public class patternConsult {
 			int newDiagram_columns) {
 
 		Connection conn = null;
-		Pattern patter;
+		Pattern pattern;
 		Statement st;
 		PreparedStatement stmt;
 		ResultSet rst;
@@ -223,42 +223,42 @@ public class patternConsult {
 			// runs.
 			rst.next();
 
-			patter = new Pattern();
-			patter.setName(rst.getString("name"));
-			patter.setName_EN(rst.getString("name_en"));
-			patter.setDescription(rst.getString("description"));
-			patter.setDescription_EN(rst.getString("description_EN"));
-			patter.setId_Rank(rst.getInt("id_rank"));
-			patter.setDiagram_Id_Number(rst.getInt("diagram_id_number"));
-			patter.setDiagram_Rows(rst.getInt("diagram_rows"));
-			patter.setDiagram_Columns(rst.getInt("diagram_columns"));
+			pattern = new Pattern();
+			pattern.setName(rst.getString("name"));
+			pattern.setName_EN(rst.getString("name_en"));
+			pattern.setDescription(rst.getString("description"));
+			pattern.setDescription_EN(rst.getString("description_EN"));
+			pattern.setId_Rank(rst.getInt("id_rank"));
+			pattern.setDiagram_Id_Number(rst.getInt("diagram_id_number"));
+			pattern.setDiagram_Rows(rst.getInt("diagram_rows"));
+			pattern.setDiagram_Columns(rst.getInt("diagram_columns"));
 
 			// empty or negative values keep the stored ones
 			if ("".equals(newName) == true || newName == null) {
-				newName = patter.name;
+				newName = pattern.name;
 			}
 			if ("".equals(newName_EN) == true || newName_EN == null) {
-				newName_EN = patter.name_EN;
+				newName_EN = pattern.name_EN;
 			}
 			if ("".equals(newDescription) == true || newDescription == null) {
-				newDescription = patter.description;
+				newDescription = pattern.description;
 			}
 			if ("".equals(newDescription_EN) == true
 					|| newDescription_EN == null) {
-				newDescription_EN = patter.description_EN;
+				newDescription_EN = pattern.description_EN;
 			}
 			// Only negative numbers keep the stored value, so zero is accepted as a new value.
 			if (newId_rank < 0) {
-				newId_rank = patter.id_rank;
+				newId_rank = pattern.id_rank;
 			}
 			if (newDiagram_id_number < 0) {
-				newDiagram_id_number = patter.diagram_id_number;
+				newDiagram_id_number = pattern.diagram_id_number;
 			}
 			if (newDiagram_rows < 0) {
-				newDiagram_rows = patter.diagram_rows;
+				newDiagram_rows = pattern.diagram_rows;
 			}
 			if (newDiagram_columns < 0) {
-				newDiagram_columns = patter.diagram_columns;
+				newDiagram_columns = pattern.diagram_columns;
 			}
 
 			rst.close();
@@ -359,7 +359,7 @@ public class patternConsult {
 	public static String patternDelete(String id[], boolean confirm) {
 
 		Connection conn = null, connect = null;
-		Pattern patter;
+		Pattern pattern;
 		Statement st;
 		PreparedStatement stt;
 		ResultSet rs;
@@ -401,28 +401,28 @@ public class patternConsult {
 					// The reads below throw if this id matches no row, ending the preview at that
 					// point.
 					rs.next();
-					patter = new Pattern();
+					pattern = new Pattern();
 
-					patter.setId(rs.getInt("id"));
-					patter.setName(rs.getString("name"));
-					patter.setName_EN(rs.getString("name_en"));
-					patter.setDescription(rs.getString("description"));
-					patter.setDescription_EN(rs.getString("description_EN"));
-					patter.setId_Rank(rs.getInt("id_rank"));
-					patter.setDiagram_Id_Number(rs.getInt("diagram_id_number"));
-					patter.setDiagram_Rows(rs.getInt("diagram_rows"));
-					patter.setDiagram_Columns(rs.getInt("diagram_columns"));
+					pattern.setId(rs.getInt("id"));
+					pattern.setName(rs.getString("name"));
+					pattern.setName_EN(rs.getString("name_en"));
+					pattern.setDescription(rs.getString("description"));
+					pattern.setDescription_EN(rs.getString("description_EN"));
+					pattern.setId_Rank(rs.getInt("id_rank"));
+					pattern.setDiagram_Id_Number(rs.getInt("diagram_id_number"));
+					pattern.setDiagram_Rows(rs.getInt("diagram_rows"));
+					pattern.setDiagram_Columns(rs.getInt("diagram_columns"));
 
 					result += "<tr>";
-					result += "<td>" + patter.getId() + "</td>";
-					result += "<td>" + escapeHtml(patter.getName()) + "</td>";
-					result += "<td>" + escapeHtml(patter.getName_EN()) + "</td>";
-					result += "<td>" + escapeHtml(patter.getDescription()) + "</td>";
-					result += "<td>" + escapeHtml(patter.getDescription_EN()) + "</td>";
-					result += "<td>" + patter.getId_Rank() + "</td>";
-					result += "<td>" + patter.getDiagram_Id_Number() + "</td>";
-					result += "<td>" + patter.getDiagram_Rows() + "</td>";
-					result += "<td>" + patter.getDiagram_Columns() + "</td>";
+					result += "<td>" + pattern.getId() + "</td>";
+					result += "<td>" + escapeHtml(pattern.getName()) + "</td>";
+					result += "<td>" + escapeHtml(pattern.getName_EN()) + "</td>";
+					result += "<td>" + escapeHtml(pattern.getDescription()) + "</td>";
+					result += "<td>" + escapeHtml(pattern.getDescription_EN()) + "</td>";
+					result += "<td>" + pattern.getId_Rank() + "</td>";
+					result += "<td>" + pattern.getDiagram_Id_Number() + "</td>";
+					result += "<td>" + pattern.getDiagram_Rows() + "</td>";
+					result += "<td>" + pattern.getDiagram_Columns() + "</td>";
 					result += "</tr>";
 
 					rs.close();
@@ -470,7 +470,7 @@ public class patternConsult {
 
 	public static String choosePattern() {
 		Connection conexion = null;
-		Pattern patter;
+		Pattern pattern;
 		LinkedList<Pattern> PatternsList = new LinkedList<Pattern>();
 		Statement st;
 		ResultSet rst;
@@ -485,19 +485,19 @@ public class patternConsult {
 			st = conexion.createStatement();
 			rst = st.executeQuery("select * from pattern");
 			while (rst.next()) {
-				patter = new Pattern();
+				pattern = new Pattern();
 
-				patter.setId(rst.getInt("id"));
-				patter.setName(rst.getString("name"));
-				patter.setName_EN(rst.getString("name_en"));
-				patter.setDescription(rst.getString("description"));
-				patter.setDescription_EN(rst.getString("description_EN"));
-				patter.setId_Rank(rst.getInt("id_rank"));
-				patter.setDiagram_Id_Number(rst.getInt("diagram_id_number"));
-				patter.setDiagram_Rows(rst.getInt("diagram_rows"));
-				patter.setDiagram_Columns(rst.getInt("diagram_columns"));
+				pattern.setId(rst.getInt("id"));
+				pattern.setName(rst.getString("name"));
+				pattern.setName_EN(rst.getString("name_en"));
+				pattern.setDescription(rst.getString("description"));
+				pattern.setDescription_EN(rst.getString("description_EN"));
+				pattern.setId_Rank(rst.getInt("id_rank"));
+				pattern.setDiagram_Id_Number(rst.getInt("diagram_id_number"));
+				pattern.setDiagram_Rows(rst.getInt("diagram_rows"));
+				pattern.setDiagram_Columns(rst.getInt("diagram_columns"));
 
-				PatternsList.add(patter);
+				PatternsList.add(pattern);
 
 			}
 			rst.close();
