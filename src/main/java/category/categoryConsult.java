@@ -276,7 +276,6 @@ public class categoryConsult {
 			}
 			Class.forName(className).newInstance();
 			connect = DriverManager.getConnection(host + dataBase, user, password);
-			Statement stt = connect.createStatement();
 			if(confirm){
 				for (int i = 0; i < id.length; i++) {
 					PreparedStatement delete = connect.prepareStatement(
@@ -293,7 +292,6 @@ public class categoryConsult {
 				result = "Save Succesfull";	
 			}
 
-			stt.close();
 			connect.close();
 		} catch (Exception e) {
 
@@ -391,9 +389,6 @@ public class categoryConsult {
 	        int id = 2;
 			String description ="cambiando ";
 			String description_EN = "nuevo ";    
-
-			String newDescription = "cambiando ";
-			String newDescription_EN = "nuevo ";    
 
 	        findCategorys(id, description, description_EN);
 	        String list = getCategorys();

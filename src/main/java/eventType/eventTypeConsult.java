@@ -264,7 +264,6 @@ public class eventTypeConsult {
 			}
 			Class.forName(className).newInstance();
 			connect = DriverManager.getConnection(host + dataBase, user, password);
-			Statement stt = connect.createStatement();
 			if(confirm){
 				for (int i = 0; i < id.length; i++) {
 					PreparedStatement delete = connect.prepareStatement(
@@ -278,7 +277,6 @@ public class eventTypeConsult {
 				result = "Save Succesfull";	
 			}
 
-			stt.close();
 			connect.close();
 		} catch (Exception e) {
 

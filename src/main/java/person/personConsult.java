@@ -247,8 +247,7 @@ public static String findPersons(int id, String name,String username,String pass
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
 			con =DriverManager.getConnection(host + dataBase,user,password); 				//Obtiene conexion
 				System.out.println(newExams_date);
-				String ssql="";
-				ssql = "UPDATE person SET name = ?, "
+				String ssql = "UPDATE person SET name = ?, "
 						+ "username = ?, "
 						+ "password = ? ,"
 						+ "surname = ?, "
@@ -366,7 +365,6 @@ public static String findPersons(int id, String name,String username,String pass
 				PreparedStatement st=conexion.prepareStatement("INSERT INTO person (id , name ,username ,password, surname, birth_date, team, note, note_EN, active, "
 				+ "sonkal_member, id_rank, exams_date, dan_number, portrait)" 
 								+" VALUES ( NULL , ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"); 													//Prepara la SQL
-				String fecha = null;
 				st.setString(1, name);
 				st.setString(2, username);
 				st.setString(3, password);
@@ -587,15 +585,11 @@ public static String findPersons(int id, String name,String username,String pass
 	 * @param args
 	 */
 	public static void main(String[] args) {
-		LinkedList<Person> PersonsList = new LinkedList<Person>(); 
 		int id = 14;
 		String name = "asdafa";
 		String username = "";
 		String pas = "password";
 		String surname = "asdadad";
-		String birthDate = "birth_date";
-		String birthDatqe = "1978-30-02";
-		
 		String birth_date = null;
 		Boolean team = true;
 		String note = "note";

@@ -452,11 +452,6 @@ public static String choosePhotoType(){
 	 */
 	public static void main(String[] args) {
 		LinkedList<PhotoType> PhotoTypesList = new LinkedList();
-		int id = 7;
-		String type = "esto";
-		String type_EN = "";
-		String rank_name = "lo mejor";
-		String [] ids = {"27","28","29"} ;
 		photoTypeConsult.getPhotoTypes();
 		
 		System.out.println(photoTypeConsult.photoTypeResult(PhotoTypesList));

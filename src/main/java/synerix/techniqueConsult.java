@@ -512,15 +512,6 @@ public class techniqueConsult {
 
     public static void main(String[] args) {
 
-        int id = 2;
-        String newName= "cambiando ";
-        String newName_EN= "nuevo ";
-        String newDescription = "otro mas";
-        String newDescription_EN= "y mas";
-        String note= "bla";
-        String note_EN= "bla";
-        boolean show_in_list = true;
-
         String[] ids = {"2"};
 
         // Deletes id 2 straight away, with confirm true and no preview, then prints the table that

@@ -7,10 +7,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.LinkedList;
 
-/**
- * Covers the locals in main that are assigned but never read.
- */
-@SuppressWarnings("unused")
 public class techniqueConsult {
 	
 	/**
@@ -414,18 +410,8 @@ public class techniqueConsult {
 	}
 
 	public static void main(String[] args) {
-		int id = 2;
-		String newName = "cambiando ";
-		String newName_EN = "nuevo ";
-		String newDescription = "otro mas";
-		String newDescription_EN = "y mas";
-		String note = "bla";
-		String note_EN = "bla";
-		boolean show_in_list = true;
-			
 	    String [] ids = {"2"};
-		// Deletes the row with id 2 at once, then prints the remaining table; the other locals are
-		// never used.
+		// Deletes the row with id 2 at once, then prints the remaining table.
 		techniqueDelete(ids ,true);
 		String list =getTechniques();
 		System.out.println(list);
