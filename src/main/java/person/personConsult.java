@@ -26,7 +26,7 @@ public class personConsult {
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
 		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
-			Statement st=conexion.createStatement();													// Ejecuta instrucci√≥n
+			Statement st=conexion.createStatement();													// Ejecuta instrucción
 			ResultSet rs=st.executeQuery("select * from person");												// Recuperra el resultado
 		    while(rs.next()) {
 		    	Person person = new Person();
@@ -45,7 +45,7 @@ public class personConsult {
 		    	person.setExams_date(rs.getString("exams_date"));
 		    	person.setDan_number(rs.getString("dan_number"));
 		    	person.setPortrait(rs.getString("portrait"));
-		    	PersonsList.add(person); 														// AÒade el objeto en la lista
+		    	PersonsList.add(person); 														// Añade el objeto en la lista
 		    }
 		    rs.close();
 		    st.close();
@@ -103,7 +103,7 @@ public static String findPersons(int id, String name,String username,String pass
 				+ "OR note = ? "+"OR note_EN= ? "
 				+ "OR active = ? "+"OR sonkal_member = ? "
 				+ "OR id_rank = ? "+"OR exams_date = ? "
-				+ "OR dan_number = ? "+"OR portrait = ? )");				// Ejecuta instrucci√≥n
+				+ "OR dan_number = ? "+"OR portrait = ? )");				// Ejecuta instrucción
 		// A blank field, an unticked flag or no rank is left out of the search: null matches no row.
 		st.setString(1, String.valueOf(id));
 		st.setString(2, "".equals(name) ? null : name);
@@ -139,7 +139,7 @@ public static String findPersons(int id, String name,String username,String pass
 	    	person.setDan_number(rst.getString("dan_number"));
 	    	person.setPortrait(rst.getString("portrait"));
 
-	    	PersonsList.add(person); 														// AÒade el objeto en la lista
+	    	PersonsList.add(person); 														// Añade el objeto en la lista
 	    }
 	    rst.close();
 	    st.close();
@@ -218,7 +218,7 @@ public static String findPersons(int id, String name,String username,String pass
 	    	person1.setExams_date(rst.getString("exams_date"));
 	    	person1.setDan_number(rst.getString("dan_number"));
 	    	person1.setPortrait(rst.getString("portrait"));
-				if("".equals(newName) || newName==null)              //Comprobaci√≥n si el nuevo nombre es buit
+				if("".equals(newName) || newName==null)              //Comprobación si el nuevo nombre es buit
 					newName=person1.name;
 				if("".equals(newUsername)|| newUsername==null)
 					newUsername=person1.username;
@@ -361,7 +361,7 @@ public static String findPersons(int id, String name,String username,String pass
 				//no guardar en bd, los atributos no pueden ser nulos.
 			}else{
 				Class.forName(className); 													//Carga el driver JDBC
-				conexion =DriverManager.getConnection(host + dataBase,user,personConsult.password); 	//Se prepara la conexi√≥n a la Bd
+				conexion =DriverManager.getConnection(host + dataBase,user,personConsult.password); 	//Se prepara la conexión a la Bd
 				PreparedStatement st=conexion.prepareStatement("INSERT INTO person (id , name ,username ,password, surname, birth_date, team, note, note_EN, active, "
 				+ "sonkal_member, id_rank, exams_date, dan_number, portrait)" 
 								+" VALUES ( NULL , ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"); 													//Prepara la SQL
@@ -380,8 +380,8 @@ public static String findPersons(int id, String name,String username,String pass
 				st.setString(13, dan_number);
 				st.setString(14, portrait);
 				st.executeUpdate();
-									//Ejecuta la instrucci√≥n
-				st.close();													//Cierra conexi√≥n
+									//Ejecuta la instrucción
+				st.close();													//Cierra conexión
 				conexion.close();
 			}
 			
@@ -482,7 +482,7 @@ public static String findPersons(int id, String name,String username,String pass
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
 		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
-			Statement st=conexion.createStatement();													// Ejecuta instrucci√≥n
+			Statement st=conexion.createStatement();													// Ejecuta instrucción
 			ResultSet rst=st.executeQuery("select * from person");									// Recuperra el resultado
 		    while(rst.next()) {
 		    	Person person1 = new Person();
@@ -501,7 +501,7 @@ public static String findPersons(int id, String name,String username,String pass
 		    	person1.setExams_date(rst.getString("exams_date"));
 		    	person1.setDan_number(rst.getString("dan_number"));
 		    	person1.setPortrait(rst.getString("portrait"));
-		    	PersonsList.add(person1); 														// AÒade el objeto en la lista
+		    	PersonsList.add(person1); 														// Añade el objeto en la lista
 		    }
 		    rst.close();
 		    st.close();
@@ -552,7 +552,7 @@ public static String findPersons(int id, String name,String username,String pass
 		try{
 			Class.forName(className).newInstance(); 													//Carga el driver JDBC
 		    conexion =DriverManager.getConnection(host + dataBase,user,password); 		//Obtiene la conexion
-			Statement st=conexion.createStatement();													//Ejecuta instrucci√≥n
+			Statement st=conexion.createStatement();													//Ejecuta instrucción
 			ResultSet rst=st.executeQuery("select * from rank");													//Recuperra el resultado
 		    while(rst.next()) {
 		    	Rank rank = new Rank();
@@ -560,7 +560,7 @@ public static String findPersons(int id, String name,String username,String pass
 		    	rank.setColour(rst.getString("colour"));
 		    	rank.setColour_en(rst.getString("colour_en"));
 		    	rank.setRank_name(rst.getString("rank_name"));
-		    	RanksList.add(rank); 														// AÒade el objeto en la lista
+		    	RanksList.add(rank); 														// Añade el objeto en la lista
 		    }
 		    rst.close();
 		    st.close();
@@ -581,7 +581,7 @@ public static String findPersons(int id, String name,String username,String pass
 	
 	
 	/**
-	 * MÈtodo principal para l'execuciÛ del programa.
+	 * Método principal para l'execució del programa.
 	 * @param args
 	 */
 	public static void main(String[] args) {
